@@ -1,0 +1,44 @@
+// Stand-in for the Bukkit 1.8.8 API (stubs/): only the members the plugin calls.
+package org.bukkit;
+
+public class Location implements Cloneable {
+	private final World world;
+	private double x;
+	private double y;
+	private double z;
+
+	public Location(World world, double x, double y, double z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public World getWorld() {
+		return world;
+	}
+
+	public double getX() {
+		return x;
+	}
+
+	public double getY() {
+		return y;
+	}
+
+	public double getZ() {
+		return z;
+	}
+
+	public Location add(double x, double y, double z) {
+		this.x += x;
+		this.y += y;
+		this.z += z;
+		return this;
+	}
+
+	@Override
+	public Location clone() {
+		return new Location(world, x, y, z);
+	}
+}

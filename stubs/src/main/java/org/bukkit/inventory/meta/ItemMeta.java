@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit 1.8.8 API (stubs/): only the members the plugin calls.
+package org.bukkit.inventory.meta;
+
+public interface ItemMeta {
+	boolean hasDisplayName();
+
+	String getDisplayName();
+
+	void setDisplayName(String name);
+}
