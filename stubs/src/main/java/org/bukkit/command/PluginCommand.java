@@ -7,10 +7,6 @@ public final class PluginCommand extends Command {
 	private CommandExecutor executor;
 	private TabCompleter completer;
 
-	public PluginCommand(String name) {
-		super(name);
-	}
-
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor;
 	}
@@ -27,7 +23,6 @@ public final class PluginCommand extends Command {
 		return completer;
 	}
 
-	@Override
 	public boolean execute(CommandSender sender, String label, String[] args) {
 		return executor != null && executor.onCommand(sender, this, label, args);
 	}

@@ -36,10 +36,6 @@ public class ItemStack implements Cloneable {
 		this.amount = amount;
 	}
 
-	public short getDurability() {
-		return durability;
-	}
-
 	public boolean hasItemMeta() {
 		return displayName != null;
 	}

@@ -10,7 +10,6 @@ public class PlayerInteractEvent extends Event {
 	private final Player player;
 	private final Action action;
 	private final ItemStack item;
-	private boolean cancelled;
 
 	public PlayerInteractEvent(Player player, Action action, ItemStack item) {
 		this.player = player;
@@ -31,11 +30,7 @@ public class PlayerInteractEvent extends Event {
 		return item;
 	}
 
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
+	/** The stand-in server has no blocks to place, so nothing follows from it. */
 	public void setCancelled(boolean cancel) {
-		cancelled = cancel;
 	}
 }
