@@ -27,6 +27,7 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Item;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -241,6 +242,12 @@ public class ConsoleServer implements Server, World, PluginManager, BukkitSchedu
 		Location feet = player.getLocation();
 		double distance = Math.hypot(location.getX() - feet.getX(), location.getZ() - feet.getZ());
 		say(String.format(Locale.ROOT, "[effect] %s at height %.1f, %.1f blocks from the player", effect, location.getY(), distance));
+	}
+
+	@Override
+	public Item dropItem(Location location, ItemStack item) {
+		say(String.format(Locale.ROOT, "[drop] %s at height %.1f", item, location.getY()));
+		return new Item() {};
 	}
 
 	@Override

@@ -4,6 +4,7 @@ package standin;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
+import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -76,6 +77,11 @@ public class StandinPlayer implements Player {
 	@Override
 	public Location getLocation() {
 		return new Location(server, 0.5, 64, 0.5);
+	}
+
+	@Override
+	public World getWorld() {
+		return server;
 	}
 
 	@Override

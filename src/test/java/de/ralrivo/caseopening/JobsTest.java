@@ -123,6 +123,14 @@ public class JobsTest extends ServerTestBase {
 	}
 
 	@Test
+	public void aFullInventoryDropsTheChestAndThePrize() {
+		run("give DIAMOND 64", "/createcase Full", "/createcase Rest", "/getcase Full", "/getcase Full", "give IRON_INGOT 2176", "slot 1");
+		assertThat(run("/getcase Rest"), containsString("[drop] CHEST x1 \"§5Case§8: §7Rest\""));
+		run("rightclick");
+		assertThat(run("wait 300"), containsString("[drop] DIAMOND x64"));
+	}
+
+	@Test
 	public void commandsRefuseTheConsoleNonHoldersWrongArgumentsAndNames() {
 		run("/createcase Twice");
 		assertThat(run("/createcase Twice"), containsString("Diese Case exestiert bereits!"));

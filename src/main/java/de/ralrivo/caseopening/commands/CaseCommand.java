@@ -39,7 +39,7 @@ public class CaseCommand implements CommandExecutor {
 			// Console and other non-player senders get only an error message.
 			sender.sendMessage(Var.error + "Du bist kein Spieler!");
 		}
-		return false;
+		return true;
 	}
 
 }

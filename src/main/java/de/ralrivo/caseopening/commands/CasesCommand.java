@@ -38,7 +38,7 @@ public class CasesCommand implements CommandExecutor {
 		}else {
 			sender.sendMessage(Var.error + "Du bist kein Spieler!");
 		}
-		return false;
+		return true;
 	}
 
 }

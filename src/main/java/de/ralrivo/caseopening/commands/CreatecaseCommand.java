@@ -18,8 +18,9 @@ public class CreatecaseCommand implements CommandExecutor {
 				// Takes exactly one argument, the case name. Any other count gets the usage line.
 				if(args.length == 1) {
 					// List.contains compares with equals, so names are case-sensitive and "Foo"
-					// and "foo" can both exist.
-					if(!(CaseopeningManager.getCases().contains(args[0]))) {
+					// and "foo" can both exist. "Cases" holds the list of names, so "Cases"
+					// and names under it, such as "Cases.x", count as existing.
+					if(!(CaseopeningManager.getCases().contains(args[0])) && !(args[0] + ".").startsWith("Cases.")) {
 						p.sendMessage(Var.prefix + "Du hast die Case §e" + args[0] + "§7 erstellt!");
 						CaseopeningManager.createCase(args[0], p);
 					}else {
@@ -34,7 +35,7 @@ public class CreatecaseCommand implements CommandExecutor {
 		}else {
 			sender.sendMessage(Var.error + "Du bist kein Spieler!");
 		}
-		return false;
+		return true;
 	}
 
 }

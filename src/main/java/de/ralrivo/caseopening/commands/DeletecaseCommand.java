@@ -33,7 +33,7 @@ public class DeletecaseCommand implements CommandExecutor{
 		}else {
 			sender.sendMessage(Var.error + "Du bist kein Spieler!");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -24,8 +24,10 @@ public class GetcaseCommand implements CommandExecutor {
 						p.sendMessage(Var.prefix + "Du hast die Case §e" + args[0] + "§7 bekommen");
 						// The case is identified only by the chest's display name, "§5Case§8: §7"
 						// followed by the name. Anything that doesn't fit in the inventory is
-						// returned by addItem and not given.
-						p.getInventory().addItem(new ItemStack[]{Items.createItem(Material.CHEST, 1, 0, "§5Case§8: §7" + args[0])});
+						// returned by addItem and dropped at the player's feet.
+						for(ItemStack rest : p.getInventory().addItem(new ItemStack[]{Items.createItem(Material.CHEST, 1, 0, "§5Case§8: §7" + args[0])}).values()) {
+							p.getWorld().dropItem(p.getLocation(), rest);
+						}
 					}else {
 						p.sendMessage(Var.error + "Diese Case exestiert nicht!");
 					}
@@ -38,7 +40,7 @@ public class GetcaseCommand implements CommandExecutor {
 		}else {
 			sender.sendMessage(Var.error + "Du bist kein Spieler!");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -1,7 +1,6 @@
 package de.ralrivo.caseopening.commands;
 
 import de.ralrivo.caseopening.utils.CaseopeningManager;
-import de.ralrivo.caseopening.utils.Var;
 
 import java.util.List;
 
@@ -22,15 +21,11 @@ public class GetcaseTabCompleter implements TabCompleter{
 			Player p = (Player)sender;
 			if(p.hasPermission("Case.Getcase")) {
 				if(args.length == 1) {
+					// Only the names that start with what is typed so far, in any case.
+					cases.removeIf(c -> !c.toLowerCase().startsWith(args[0].toLowerCase()));
 					return cases;
-				}else {
-					p.sendMessage(Var.error + "/getcase [Name]");
 				}
-			}else {
-				p.sendMessage(Var.noper);
 			}
-		}else {
-			sender.sendMessage(Var.error + "Du bist kein Spieler!");
 		}
 		// A null result makes Bukkit fall back to its default suggestions, the online player
 		// names.

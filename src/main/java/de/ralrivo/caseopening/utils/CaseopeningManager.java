@@ -273,7 +273,10 @@ public class CaseopeningManager {
 																			Var.use.put(p.getName(), 0);
 																			Bukkit.getScheduler().cancelTask(Var.task.get(p.getName()));
 																			p.playSound(p.getLocation(), Sound.EXPLODE, 1, 1);
-																			p.getInventory().addItem(i.getItem(13));
+																			// What doesn't fit in the inventory is dropped.
+																			for(ItemStack rest : p.getInventory().addItem(i.getItem(13)).values()) {
+																				p.getWorld().dropItem(p.getLocation(), rest);
+																			}
 																			p.closeInventory();
 																			/**
 																			 * Particle

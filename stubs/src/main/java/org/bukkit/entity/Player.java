@@ -3,10 +3,13 @@ package org.bukkit.entity;
 
 import org.bukkit.Location;
 import org.bukkit.Sound;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 
 public interface Player extends HumanEntity, CommandSender {
 	Location getLocation();
+
+	World getWorld();
 
 	void playSound(Location location, Sound sound, float volume, float pitch);
 }
