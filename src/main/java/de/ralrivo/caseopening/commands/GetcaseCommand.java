@@ -25,7 +25,7 @@ public class GetcaseCommand implements CommandExecutor {
 						// The case is identified only by the chest's display name, "§5Case§8: §7"
 						// followed by the name. Anything that doesn't fit in the inventory is
 						// returned by addItem and dropped at the player's feet.
-						for(ItemStack rest : p.getInventory().addItem(new ItemStack[]{Items.createItem(Material.CHEST, 1, 0, "§5Case§8: §7" + args[0])}).values()) {
+						for(ItemStack rest : p.getInventory().addItem(Items.createItem(Material.CHEST, 1, 0, "§5Case§8: §7" + args[0])).values()) {
 							p.getWorld().dropItem(p.getLocation(), rest);
 						}
 					}else {
