@@ -4,9 +4,6 @@ import de.ralrivo.caseopening.utils.CaseopeningManager;
 import de.ralrivo.caseopening.utils.PagesHandler;
 import de.ralrivo.caseopening.utils.Var;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -22,13 +19,8 @@ public class CasesCommand implements CommandExecutor {
 				// Replaces the shared Var.pages, which InventoryClickListener reads to turn pages,
 				// so each /cases call starts a new listing.
 				Var.pages = new PagesHandler<String>(45);
-				List<String>cases = new ArrayList<String>();
-				for(String cc: CaseopeningManager.getCases()) {
-					cases.add(cc);
-				}
-				
-				for(String ticket: cases) {
-					Var.pages.addObject(ticket);
+				for(String name: CaseopeningManager.getCases()) {
+					Var.pages.addObject(name);
 				}
 				// Opens page index 0, which is the first page.
 				Var.pages.createPage(p, 0);

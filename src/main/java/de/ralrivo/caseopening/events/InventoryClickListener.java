@@ -4,9 +4,6 @@ import de.ralrivo.caseopening.utils.CaseopeningManager;
 import de.ralrivo.caseopening.utils.PagesHandler;
 import de.ralrivo.caseopening.utils.Var;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -56,13 +53,8 @@ public class InventoryClickListener implements Listener{
 					// Rebuilds the list from the current cases and reopens it at page 0, as /cases
 					// does.
 					Var.pages = new PagesHandler<String>(45);
-					List<String>cases = new ArrayList<String>();
-					for(String cc: CaseopeningManager.getCases()) {
-						cases.add(cc);
-					}
-					
-					for(String ticket: cases) {
-						Var.pages.addObject(ticket);
+					for(String name: CaseopeningManager.getCases()) {
+						Var.pages.addObject(name);
 					}
 					Var.pages.createPage(p, 0);
 				}
