@@ -32,12 +32,12 @@ public class CaseopeningManager {
 			 * A failed write is only printed. The in-memory configuration keeps the change.
 			 */
 			public static void save() {
-																try {
-																	configuration.save(file);
-																} catch (IOException e) {
-																	e.printStackTrace();
-																}
-															}
+				try {
+					configuration.save(file);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			/**
 			 * Stores each non-empty slot under "name.slot" and keeps the slot index, so gaps stay
 			 * gaps. A name containing "." nests deeper in the YAML. Calling this again for an
