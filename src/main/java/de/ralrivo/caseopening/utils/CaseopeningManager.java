@@ -127,19 +127,19 @@ public class CaseopeningManager {
 				} else {
 					p.setItemInHand(new ItemStack(Material.AIR));
 				}
-				// use counts the ticks of the current phase, and i is the cursor into items. Only
-				// one spin per player name can run at a time, since these entries and Var.task are
-				// keyed by name.
-				Var.use.put(p.getName(), 0);
-				Var.i.put(p.getName(), 0);
+				// runs counts how often the current phase has run, and cursor is the index into
+				// items. Only one spin per player name can run at a time, since these entries and
+				// Var.task are keyed by name.
+				Var.runs.put(p.getName(), 0);
+				Var.cursor.put(p.getName(), 0);
 				// The row spins in phases: each task shifts the items a number of times, then hands over to a slower one
 				Var.task.put(p.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
 					public void run() {
-						Var.use.put(p.getName(), Var.use.get(p.getName())+1);
+						Var.runs.put(p.getName(), Var.runs.get(p.getName())+1);
 						// Phase one runs every 2 ticks and shifts on counts 1 to 29; count 30
 						// hands over. The later phases shift 9 times every 4 ticks, 6 times every
 						// 6, 4 times every 10 and 3 times every 15, so 51 shifts in all.
-						if(Var.use.get(p.getName()) != 30) {
+						if(Var.runs.get(p.getName()) != 30) {
 							// Reopened every tick, so a closed view comes back while the spin
 							// runs.
 							p.openInventory(i);
@@ -159,22 +159,22 @@ public class CaseopeningManager {
 							// items is reshuffled every tick, so the cursor picks a random entry
 							// and repeats can occur. A new item needs four more shifts to reach
 							// slot 13.
-							i.setItem(9, items.get(Var.i.get(p.getName())));
+							i.setItem(9, items.get(Var.cursor.get(p.getName())));
 							// Wraps to 0 after the last index.
-							if(Var.i.get(p.getName()) < items.size()-1) {
-								Var.i.put(p.getName(), Var.i.get(p.getName())+1);
+							if(Var.cursor.get(p.getName()) < items.size()-1) {
+								Var.cursor.put(p.getName(), Var.cursor.get(p.getName())+1);
 							} else {
-								Var.i.put(p.getName(), 0);
+								Var.cursor.put(p.getName(), 0);
 							}
 						} else {
-							Var.use.put(p.getName(), 0);
+							Var.runs.put(p.getName(), 0);
 							// Cancel this phase before scheduling the next. Var.task must hold the
 							// running task's id for the next cancel to hit it.
 							Bukkit.getScheduler().cancelTask(Var.task.get(p.getName()));
 							Var.task.put(p.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
 								public void run() {
-									Var.use.put(p.getName(), Var.use.get(p.getName())+1);
-									if(Var.use.get(p.getName()) != 10) {
+									Var.runs.put(p.getName(), Var.runs.get(p.getName())+1);
+									if(Var.runs.get(p.getName()) != 10) {
 										p.openInventory(i);
 										p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 										Collections.shuffle(items);
@@ -186,19 +186,19 @@ public class CaseopeningManager {
 										i.setItem(12, i.getItem(11));
 										i.setItem(11, i.getItem(10));
 										i.setItem(10, i.getItem(9));
-										i.setItem(9, items.get(Var.i.get(p.getName())));
-										if(Var.i.get(p.getName()) < items.size()-1) {
-											Var.i.put(p.getName(), Var.i.get(p.getName())+1);
+										i.setItem(9, items.get(Var.cursor.get(p.getName())));
+										if(Var.cursor.get(p.getName()) < items.size()-1) {
+											Var.cursor.put(p.getName(), Var.cursor.get(p.getName())+1);
 										} else {
-											Var.i.put(p.getName(), 0);
+											Var.cursor.put(p.getName(), 0);
 										}
 									} else {
-										Var.use.put(p.getName(), 0);
+										Var.runs.put(p.getName(), 0);
 										Bukkit.getScheduler().cancelTask(Var.task.get(p.getName()));
 										Var.task.put(p.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
 											public void run() {
-												Var.use.put(p.getName(), Var.use.get(p.getName())+1);
-												if(Var.use.get(p.getName()) != 7) {
+												Var.runs.put(p.getName(), Var.runs.get(p.getName())+1);
+												if(Var.runs.get(p.getName()) != 7) {
 													p.openInventory(i);
 													p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 													Collections.shuffle(items);
@@ -210,19 +210,19 @@ public class CaseopeningManager {
 													i.setItem(12, i.getItem(11));
 													i.setItem(11, i.getItem(10));
 													i.setItem(10, i.getItem(9));
-													i.setItem(9, items.get(Var.i.get(p.getName())));
-													if(Var.i.get(p.getName()) < items.size()-1) {
-														Var.i.put(p.getName(), Var.i.get(p.getName())+1);
+													i.setItem(9, items.get(Var.cursor.get(p.getName())));
+													if(Var.cursor.get(p.getName()) < items.size()-1) {
+														Var.cursor.put(p.getName(), Var.cursor.get(p.getName())+1);
 													} else {
-														Var.i.put(p.getName(), 0);
+														Var.cursor.put(p.getName(), 0);
 													}
 												} else {
-													Var.use.put(p.getName(), 0);
+													Var.runs.put(p.getName(), 0);
 													Bukkit.getScheduler().cancelTask(Var.task.get(p.getName()));
 													Var.task.put(p.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
 														public void run() {
-															Var.use.put(p.getName(), Var.use.get(p.getName())+1);
-															if(Var.use.get(p.getName()) != 5) {
+															Var.runs.put(p.getName(), Var.runs.get(p.getName())+1);
+															if(Var.runs.get(p.getName()) != 5) {
 																p.openInventory(i);
 																p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 																Collections.shuffle(items);
@@ -234,19 +234,19 @@ public class CaseopeningManager {
 																i.setItem(12, i.getItem(11));
 																i.setItem(11, i.getItem(10));
 																i.setItem(10, i.getItem(9));
-																i.setItem(9, items.get(Var.i.get(p.getName())));
-																if(Var.i.get(p.getName()) < items.size()-1) {
-																	Var.i.put(p.getName(), Var.i.get(p.getName())+1);
+																i.setItem(9, items.get(Var.cursor.get(p.getName())));
+																if(Var.cursor.get(p.getName()) < items.size()-1) {
+																	Var.cursor.put(p.getName(), Var.cursor.get(p.getName())+1);
 																} else {
-																	Var.i.put(p.getName(), 0);
+																	Var.cursor.put(p.getName(), 0);
 																}
 															} else {
-																Var.use.put(p.getName(), 0);
+																Var.runs.put(p.getName(), 0);
 																Bukkit.getScheduler().cancelTask(Var.task.get(p.getName()));
 																Var.task.put(p.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
 																	public void run() {
-																		Var.use.put(p.getName(), Var.use.get(p.getName())+1);
-																		if(Var.use.get(p.getName()) != 4) {
+																		Var.runs.put(p.getName(), Var.runs.get(p.getName())+1);
+																		if(Var.runs.get(p.getName()) != 4) {
 																			p.openInventory(i);
 																			p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 																			Collections.shuffle(items);
@@ -258,11 +258,11 @@ public class CaseopeningManager {
 																			i.setItem(12, i.getItem(11));
 																			i.setItem(11, i.getItem(10));
 																			i.setItem(10, i.getItem(9));
-																			i.setItem(9, items.get(Var.i.get(p.getName())));
-																			if(Var.i.get(p.getName()) < items.size()-1) {
-																				Var.i.put(p.getName(), Var.i.get(p.getName())+1);
+																			i.setItem(9, items.get(Var.cursor.get(p.getName())));
+																			if(Var.cursor.get(p.getName()) < items.size()-1) {
+																				Var.cursor.put(p.getName(), Var.cursor.get(p.getName())+1);
 																			} else {
-																				Var.i.put(p.getName(), 0);
+																				Var.cursor.put(p.getName(), 0);
 																			}
 																		} else {
 																			// Last tick: the prize is whatever the final shift
@@ -270,7 +270,7 @@ public class CaseopeningManager {
 																			// apart up to 2.4 blocks, with radii 0.5, 0.9, 1.3,
 																			// 1.3, 1.3, 0.9, 0.5, form a barrel around the
 																			// player.
-																			Var.use.put(p.getName(), 0);
+																			Var.runs.put(p.getName(), 0);
 																			Bukkit.getScheduler().cancelTask(Var.task.get(p.getName()));
 																			p.playSound(p.getLocation(), Sound.EXPLODE, 1, 1);
 																			// What doesn't fit in the inventory is dropped.

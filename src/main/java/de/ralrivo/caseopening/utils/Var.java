@@ -9,10 +9,10 @@ public class Var {
 	public static PagesHandler<String> pages;
 	
 	/**
-	 * Spin state per player name: the cursor into the case items, the tick count of the current
+	 * Spin state per player name: the cursor into the case items, the run count of the current
 	 * phase, and the running task id.
 	 */
-	public static HashMap<String, Integer> i = new HashMap<>();
-	public static HashMap<String, Integer> use = new HashMap<>();
+	public static HashMap<String, Integer> cursor = new HashMap<>();
+	public static HashMap<String, Integer> runs = new HashMap<>();
 	public static HashMap<String, Integer> task = new HashMap<>();
 }
